@@ -10,7 +10,7 @@ import android.widget.Button;
 
 /**
  * Camera screen: back (0) and buttons 1 to 7. While locked, buttons 1 and 7 carry a lock mark and
- * report 1 and 7; unlocked they report -1 like any plain tap.
+ * report 1 and 7; unlocked they report -1, which only plays the hit sound.
  */
 public class CameraFragment extends Fragment implements View.OnClickListener {
 
