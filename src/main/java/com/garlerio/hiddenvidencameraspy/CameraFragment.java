@@ -14,7 +14,7 @@ import android.widget.Button;
  */
 public class CameraFragment extends Fragment implements View.OnClickListener {
 
-    private boolean lock;
+    private boolean lock = true;
 
     @Nullable
     @Override

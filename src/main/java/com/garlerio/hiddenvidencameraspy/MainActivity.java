@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements OnSelectedButtonL
            StartFragment startFragment = new StartFragment();
            // The tag here and in the other transactions is how later calls find each fragment, so
            // the strings must stay identical.
-           fragmentTransaction.add(R.id.layout, startFragment,"start_fragment");
+           if (savedInstanceState == null) fragmentTransaction.add(R.id.layout, startFragment,"start_fragment");
            fragmentTransaction.commit();
        }
 
@@ -82,6 +82,11 @@ public class MainActivity extends AppCompatActivity implements OnSelectedButtonL
         if (soundPool != null) {
             soundPool.play(HIT_SOUND_ID, volume, volume, 1, 0, 1f);
         }
+    }
+    @Override
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 
        @Override

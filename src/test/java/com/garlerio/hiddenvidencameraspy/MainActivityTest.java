@@ -20,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private MainActivity activity = controller.get();
 
     private Fragment fragment(String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
@@ -60,6 +62,9 @@ public class MainActivityTest {
         assertTrue(((CameraFragment) fragment("camera_Fragment")).isVisible());
         assertFalse(fragment("start_fragment").isAdded());
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(locked());
+        activity = controller.recreate().get();
+        assertFalse(fragment("start_fragment").isAdded());
         assertTrue(locked());
     }
 
