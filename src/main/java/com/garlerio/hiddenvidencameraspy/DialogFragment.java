@@ -20,18 +20,18 @@ public class DialogFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dialog, container, false);  // Inflate the layout for this fragment
-        LinearLayout linearLayout = (LinearLayout)rootView.findViewById(R.id.dialogLayout);
+        LinearLayout linearLayout = rootView.findViewById(R.id.dialogLayout);
         // Clicks on the background reach onClick with an unmapped id, so they report -1 and do not
         // fall through to views underneath.
         linearLayout.setOnClickListener(DialogFragment.this);
-        TextView imageViewNO = (TextView)rootView.findViewById(R.id.textViewNO);
-        TextView imageViewYES = (TextView)rootView.findViewById(R.id.textViewYES);
-        TextView textView = (TextView)rootView.findViewById(R.id.textViewDialog);
+        TextView textViewNO = rootView.findViewById(R.id.textViewNO);
+        TextView textViewYES = rootView.findViewById(R.id.textViewYES);
+        TextView textView = rootView.findViewById(R.id.textViewDialog);
         textView.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"font.ttf"));
-        imageViewNO.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"font.ttf"));
-        imageViewYES.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"font.ttf"));
-        imageViewNO.setOnClickListener(DialogFragment.this);
-        imageViewYES.setOnClickListener(DialogFragment.this);
+        textViewNO.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"font.ttf"));
+        textViewYES.setTypeface(Typeface.createFromAsset(getActivity().getAssets(),"font.ttf"));
+        textViewNO.setOnClickListener(DialogFragment.this);
+        textViewYES.setOnClickListener(DialogFragment.this);
         return rootView;
     }
 
