@@ -63,11 +63,11 @@ public class MainActivity extends AppCompatActivity implements OnSelectedButtonL
        }
 
        private void requestNewInterstitial() {
-           AdRequest adRequestI = new AdRequest.Builder()
+           AdRequest adRequest = new AdRequest.Builder()
                    .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                    .addTestDevice(getString(R.string.ID_DEVICE))
                    .build();
-           mInterstitialAd.loadAd(adRequestI);
+           mInterstitialAd.loadAd(adRequest);
        }
 
     private void initializeSoundEffects(Context context){
@@ -115,9 +115,9 @@ public class MainActivity extends AppCompatActivity implements OnSelectedButtonL
                         case 2:
                            // Opens the address held in the string resource in whatever app handles
                            // it.
-                           Intent jazzIntent = new Intent(Intent.ACTION_VIEW);
-                           jazzIntent.setData(Uri.parse(getString(R.string.garlerio)));
-                           startActivity(jazzIntent);
+                           Intent linkIntent = new Intent(Intent.ACTION_VIEW);
+                           linkIntent.setData(Uri.parse(getString(R.string.garlerio)));
+                           startActivity(linkIntent);
                                break;
                         default:break;
                }
@@ -138,11 +138,11 @@ public class MainActivity extends AppCompatActivity implements OnSelectedButtonL
     }
 
     @Override
-    public void onDialogSelected(int id) {
+    public void onDialogSelected(int button) {
         playSound();
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        switch (id){
+        switch (button){
             // NO (1) closes the dialog; the camera stays locked.
             case 1: fragmentTransaction.remove(fragmentManager.findFragmentByTag("dialog_fragment")); fragmentTransaction.commit();break;
             case 2: {
